@@ -93,6 +93,7 @@ public final class Get {
                 } else {
                     url = url.replace(replace, "");
                 }
+                matcher = pattern.matcher(url);
             }
         }
 
