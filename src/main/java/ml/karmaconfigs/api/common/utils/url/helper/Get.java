@@ -43,9 +43,10 @@ public final class Get {
      * @return this instance
      */
     public <T> Get set(final String key, final T value) {
-        // The value runs up to the next '&'. An empty value never matches, because at least one
-        // character is required.
-        Pattern pattern = Pattern.compile(key + "=([^&]+)");
+        // The key, taken as plain text, must follow '?' or '&', so the end of a longer key never
+        // matches. The value runs up to the next '&'. An empty value never matches, because at
+        // least one character is required.
+        Pattern pattern = Pattern.compile("(?<=[?&])" + Pattern.quote(key) + "=([^&]+)");
         //Search for the key & value in the url
         Matcher matcher = pattern.matcher(url);
 
@@ -55,8 +56,7 @@ public final class Get {
             if (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
-                String replace = url.substring(start, end);
-                url = url.replace(replace, key + "=" + value);
+                url = url.substring(0, start) + key + "=" + value + url.substring(end);
             } else {
                 url = url + query + key + "=" + value;
                 if (query == '?') {
@@ -119,6 +119,9 @@ public final class Get {
         // Fewer than two '&' parts means at most one parameter, which is read from after the '?'.
         if (data.length < 2) {
             data = url.split("\\?");
+            // Without a query there are no parameters.
+            if (data.length < 2)
+                return params;
             once = true;
         }
 
@@ -129,7 +132,7 @@ public final class Get {
                 String key = kv[0];
                 // The value is everything after the first "key=", so "t=a=b" gives key t and value
                 // a=b.
-                String value = info.replaceFirst(key + "=", "");
+                String value = info.replaceFirst(Pattern.quote(key + "="), "");
 
                 params.put(key, value);
             } else {
@@ -151,7 +154,7 @@ public final class Get {
                     if (info.contains("=")) {
                         String[] kv = info.split("=");
                         String key = kv[0];
-                        String value = info.replaceFirst(key + "=", "");
+                        String value = info.replaceFirst(Pattern.quote(key + "="), "");
 
                         params.put(key, value);
                     } else {
@@ -161,7 +164,7 @@ public final class Get {
                     if (part.contains("=")) {
                         String[] kv = part.split("=");
                         String key = kv[0];
-                        String value = part.replaceFirst(key + "=", "");
+                        String value = part.replaceFirst(Pattern.quote(key + "="), "");
 
                         params.put(key, value);
                     } else {
