@@ -18,7 +18,7 @@ public final class Get {
     /**
      * Separator for the next appended parameter: '?' while the url has no query, '&' after that.
      */
-    private char query = '?';
+    private char separator = '?';
 
     /**
      * Initialize the URL GET helper
@@ -30,7 +30,7 @@ public final class Get {
         String[] data = url.split("\\?");
 
         if (data.length > 1) {
-            query = '&';
+            separator = '&';
         }
     }
 
@@ -58,9 +58,9 @@ public final class Get {
                 int end = matcher.end();
                 url = url.substring(0, start) + key + "=" + value + url.substring(end);
             } else {
-                url = url + query + key + "=" + value;
-                if (query == '?') {
-                    query = '&';
+                url = url + separator + key + "=" + value;
+                if (separator == '?') {
+                    separator = '&';
                 }
             }
         } else {
@@ -115,17 +115,17 @@ public final class Get {
         // value.
         Map<String, String> params = new LinkedHashMap<>();
         String[] data = url.split("&");
-        boolean once = false;
+        boolean single = false;
         // Fewer than two '&' parts means at most one parameter, which is read from after the '?'.
         if (data.length < 2) {
             data = url.split("\\?");
             // Without a query there are no parameters.
             if (data.length < 2)
                 return params;
-            once = true;
+            single = true;
         }
 
-        if (once) {
+        if (single) {
             String info = url.replace(data[0] + "?", "");
             if (info.contains("=")) {
                 String[] kv = info.split("=");
