@@ -54,9 +54,7 @@ public final class Get {
         //and change them
         if (value != null) {
             if (matcher.find()) {
-                int start = matcher.start();
-                int end = matcher.end();
-                url = url.substring(0, start) + key + "=" + value + url.substring(end);
+                url = url.substring(0, matcher.start()) + key + "=" + value + url.substring(matcher.end());
             } else {
                 url = url + separator + key + "=" + value;
                 if (separator == '?') {
